@@ -1,0 +1,5 @@
+// Stand-in for the Xiaomi game SDK's ProductQueryResult (a sign-in and billing service, not rebuilt).
+package com.xmgame.sdk;
+
+public class ProductQueryResult {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Cocos2d-x engine's activity (the engine is not rebuilt): runOnGLThread posts the
+// Runnable to be run later, as the engine's GL thread queue does.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public class Cocos2dxActivity extends Activity {
+    public void runOnGLThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}
