@@ -203,17 +203,17 @@ public class WDNativePlatform {
 
 
     /**
-     * The runnable reads jsStr when it runs on the GL thread, not when it is posted. A later
-     * finish call made before then replaces the script that gets evaluated.
+     * The script is captured when it is posted, so a later finish call made before the GL thread
+     * runs does not replace it.
      */
     public void callJS()
     {
-
+        final String js = jsStr;
         // app must be non-null, so initApp has to run first.
         app.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString(jsStr);
+                Cocos2dxJavascriptJavaBridge.evalString(js);
             }
         });
 

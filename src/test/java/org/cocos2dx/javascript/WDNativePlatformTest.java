@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import com.xmgame.sdk.platform.XMGameInitListener;
 import com.xmgame.sdk.platform.XMGamePlatform;
 import com.xmgame.sdk.verify.UToken;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +73,125 @@ public class WDNativePlatformTest {
         assertEquals("[init: appId=YOUR_TALKINGDATA_APP_ID channel=xiaomi]", logs("TalkingDataGA").toString());
         assertTrue(logs(WDKey.TAG).contains("initSDK: AppsFlyerWrapper"));
         assertTrue(logs(WDKey.TAG).contains("onInitResult: 0init success"));
+    }
+
+    @Test
+    public void loginSendsUidAndTokenToJs() throws Exception {
+        WDNativePlatform.login();
+        List<String> scripts = js();
+        assertEquals(1, scripts.size());
+        JSONObject result = new JSONObject(new JSONArray(scripts.get(0).replaceFirst(
+                "^evalString: window\\.wdNativeLoginResult\\((.*)\\)$", "[$1]")).getString(0));
+        assertEquals("success", result.getString("result"));
+        assertFalse(result.getString("uid").isEmpty());
+        assertFalse(result.getString("token").isEmpty());
+    }
+
+    @Test
+    public void miGuestLoginSignsInAsTourist() {
+        WDNativePlatform.miGuestLogin();
+        assertTrue(logs(WDKey.TAG).contains("onTouristResult: true"));
+        assertEquals(1, js().size());
+        assertTrue(js().get(0).contains("window.wdNativeLoginResult(\"{\\\"result\\\":\\\"success\\\""));
+    }
+
+    @Test
+    public void loginGuestReturnsTheAndroidId() {
+        assertEquals("a1b2c3", WDNativePlatform.loginGuest());
+    }
+
+    @Test
+    public void payHandsTheOrderToTheSdkAndTheResultToJs() {
+        WDNativePlatform.pay(ORDER);
+        assertEquals("[pay: productId=gem60 productName=60 gems productDesc=60 gems roleName=60 gems roleId=r9"
+                + " roleLevel=12 serverId=s1 serverName=One gameOrderId=o42 payNotifyUrl=http://localhost/notify"
+                + " extension=ext price=6.0 buyNum=1 currencyType=CNY]", logs("XMGamePlatform").toString());
+        assertEquals("[evalString: window.wdNativePayResult(\"{\\\"result\\\":\\\"fail\\\"}\")]", js().toString());
+    }
+
+    @Test
+    public void submitExtraDataReachesTheSdkAndTalkingData() {
+        WDNativePlatform.submitExtraData(String.format(ROLE, 1));
+        assertEquals("[submitExtraData: dataType=1 moneyNum=300 roleID=u7 roleName=Ann roleLevel=5 serverID=3"
+                + " serverName=Three roleCreateTime=0 roleLevelUpTime=0]", logs("XMGamePlatform").toString());
+        assertEquals("[setAccount: u7]", logs("TDGAAccount").toString());
+        assertTrue(logs("GameReportHelper").isEmpty());
+    }
+
+    @Test
+    public void customEventReachesTalkingData() {
+        WDNativePlatform.customEvent("level_up");
+        assertTrue(logs("TalkingDataGA").contains("onEvent: level_up"));
+    }
+
+    @Test
+    public void videoAdAndFlags() {
+        WDNativePlatform.loadVideoAd();
+        WDNativePlatform.loadBannerAd();
+        WDNativePlatform.showBannerAd();
+        WDNativePlatform.hideBannerAd();
+        WDNativePlatform.onlineDuration("60");
+        WDNativePlatform.showVideoAd();
+        assertEquals("[evalString: window.wdNativeVideoResult(\"{\\\"result\\\":\\\"success\\\"}\")]", js().toString());
+        assertTrue(WDNativePlatform.videoIsReady());
+        assertFalse(WDNativePlatform.isMiPay());
+        assertTrue(WDNativePlatform.isOverseas());
+    }
+
+    @Test
+    public void resumeAndPauseReapplyTheAccount() {
+        WDNativePlatform.submitExtraData(String.format(ROLE, 1));
+        ShadowLog.clear();
+        controller.pause().resume();
+        assertEquals("[setAccount: u7, setAccount: u7]", logs("TDGAAccount").toString());
+    }
+
+    // The rules the jobs rest on.
+
+    @Test
+    public void payCodesMapToResults() throws Exception {
+        XMGameInitListener listener = miListener();
+        listener.onPayResult(10, "");
+        listener.onPayResult(33, "");
+        listener.onPayResult(34, "");
+        listener.onPayResult(-1, "");
+        assertEquals("[success, cancel, unknown, unknown]", js().toString().replaceAll(
+                "evalString: window.wdNativePayResult\\(\"\\{\\\\\"result\\\\\":\\\\\"(\\w+)\\\\\"\\}\"\\)", "$1"));
+    }
+
+    @Test
+    public void nullOrFailedTokenReportsFail() throws Exception {
+        miListener().onLoginResult(0, null);
+        miListener().onLoginResult(0, new UToken(false, "u", "t"));
+        String fail = "evalString: window.wdNativeLoginResult(\"{\\\"result\\\":\\\"fail\\\"}\")";
+        assertEquals("[" + fail + ", " + fail + "]", js().toString());
+    }
+
+    @Test
+    public void inputThatDoesNotParseReachesNeitherSdkNorJs() {
+        WDNativePlatform.pay(ORDER.replace("\"price\":6,", ""));
+        WDNativePlatform.submitExtraData(ROLE.replace("\"dataType\":\"%s\",", ""));
+        assertTrue(js().isEmpty());
+        assertTrue(logs("XMGamePlatform").isEmpty());
+        assertTrue(logs("GameReportHelper").isEmpty());
+        assertEquals("[setAccount: u7]", logs("TDGAAccount").toString());
+        assertEquals(2, logs(WDKey.TAG).stream().filter(m -> m.contains(": exception")).count());
+    }
+
+    @Test
+    public void dataType2ReportsARegisterEvent() {
+        WDNativePlatform.submitExtraData(String.format(ROLE, 2));
+        assertEquals("[onEventRegister: wechat true]", logs("GameReportHelper").toString());
+    }
+
+    @Test
+    public void twoResultsPostedBeforeTheGlThreadRunsBothReachJs() {
+        HashMap<String, String> data = new HashMap<String, String>();
+        data.put("result", "success");
+        WDNativePlatform.getInstance().loginFinish(data);
+        WDNativePlatform.getInstance().payFinish(data);
+        assertEquals(2, js().size());
+        assertTrue(js().get(0).startsWith("evalString: window.wdNativeLoginResult("));
+        assertTrue(js().get(1).startsWith("evalString: window.wdNativePayResult("));
     }
 }
