@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.provider.Settings;
-import android.util.Log;
 
 import com.xmgame.sdk.platform.XMGameInitListener;
 import com.xmgame.sdk.platform.XMGamePlatform;
