@@ -1,6 +1,7 @@
 // Stand-in for the Xiaomi game SDK's platform (a sign-in and billing service, not rebuilt): sign-in
 // answers with a freshly generated user id and token, role data and orders are logged, and every
-// order is answered unpaid (code 11).
+// order is answered unpaid (code 11). Tourist login is reported available unless
+// touristLoginAvailable is turned off.
 package com.xmgame.sdk.platform;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ public class XMGamePlatform {
     private static final String TAG = "XMGamePlatform";
     private static final XMGamePlatform instance = new XMGamePlatform();
     private XMGameInitListener listener;
+    private boolean touristLoginAvailable = true;
 
     public static XMGamePlatform getInstance() {
         return instance;
@@ -36,7 +38,7 @@ public class XMGamePlatform {
     }
 
     public void canTouristLogin(Activity activity, CanTouristLoginListener listener) {
-        listener.onTouristResult(true);
+        listener.onTouristResult(touristLoginAvailable);
     }
 
     public void submitExtraData(UserExtraData data) {

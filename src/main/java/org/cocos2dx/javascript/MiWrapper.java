@@ -213,12 +213,18 @@ public class MiWrapper {
                 Log.d(TAG, "onTouristResult: "+b);
 
                 // Tourist login starts only when the SDK reports it available. When b is false,
-                // nothing is called here.
+                // JS gets a failed login result.
                 if(b){
                     //返回游客登录可用
                     //调用接口进行游客登录
                     Log.d(TAG, "onTouristResult: mi");
                     XMGamePlatform.getInstance().touristLogin(WDNativePlatform.getInstance().app);
+                }
+                else
+                {
+                    Map<String,String> data = new HashMap<String,String>();
+                    data.put("result", "fail");
+                    WDNativePlatform.getInstance().loginFinish(data);
                 }
 
             }
@@ -273,7 +279,7 @@ public class MiWrapper {
             Map<String,Object> dic = WDKey.jsonToMap(str);
             PayParams payParams = new PayParams(); // 构建支付参数对象
             payParams.setProductId((String) dic.get("productId")); // 设置商品 ID
-            payParams.setRoleName((String) dic.get("productName"));
+            payParams.setRoleName((String) dic.get("roleName"));
             // The price is parsed from the value's string form. For example, 6 or "6.0" both
             // become 6.0.
             payParams.setPrice(Double.valueOf( dic.get("price").toString())); // 订单金额

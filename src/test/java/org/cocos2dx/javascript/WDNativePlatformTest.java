@@ -32,7 +32,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WDNativePlatformTest {
     private static final String ORDER = "{\"productId\":\"gem60\",\"productName\":\"60 gems\",\"price\":6,"
-            + "\"serverID\":\"s1\",\"serverName\":\"One\",\"roleID\":\"r9\",\"gameOrderId\":\"o42\","
+            + "\"serverID\":\"s1\",\"serverName\":\"One\",\"roleID\":\"r9\",\"roleName\":\"Ann\",\"gameOrderId\":\"o42\","
             + "\"payNotifyUrl\":\"http://localhost/notify\",\"extension\":\"ext\",\"roleLevel\":\"12\"}";
     private static final String ROLE = "{\"dataType\":\"%s\",\"gold\":300,\"userId\":\"u7\",\"username\":\"Ann\","
             + "\"level\":\"5\",\"serverId\":3,\"servername\":\"Three\"}";
@@ -87,11 +87,21 @@ public class WDNativePlatformTest {
     }
 
     @Test
-    public void miGuestLoginSignsInAsTourist() {
+    public void miGuestLoginSignsInAsTourist() throws Exception {
         WDNativePlatform.miGuestLogin();
         assertTrue(logs(WDKey.TAG).contains("onTouristResult: true"));
         assertEquals(1, js().size());
         assertTrue(js().get(0).contains("window.wdNativeLoginResult(\"{\\\"result\\\":\\\"success\\\""));
+
+        Field available = XMGamePlatform.class.getDeclaredField("touristLoginAvailable");
+        available.setAccessible(true);
+        available.setBoolean(XMGamePlatform.getInstance(), false);
+        try {
+            WDNativePlatform.miGuestLogin();
+        } finally {
+            available.setBoolean(XMGamePlatform.getInstance(), true);
+        }
+        assertEquals("evalString: window.wdNativeLoginResult(\"{\\\"result\\\":\\\"fail\\\"}\")", js().get(1));
     }
 
     @Test
@@ -102,7 +112,7 @@ public class WDNativePlatformTest {
     @Test
     public void payHandsTheOrderToTheSdkAndTheResultToJs() {
         WDNativePlatform.pay(ORDER);
-        assertEquals("[pay: productId=gem60 productName=60 gems productDesc=60 gems roleName=60 gems roleId=r9"
+        assertEquals("[pay: productId=gem60 productName=60 gems productDesc=60 gems roleName=Ann roleId=r9"
                 + " roleLevel=12 serverId=s1 serverName=One gameOrderId=o42 payNotifyUrl=http://localhost/notify"
                 + " extension=ext price=6.0 buyNum=1 currencyType=CNY]", logs("XMGamePlatform").toString());
         assertEquals("[evalString: window.wdNativePayResult(\"{\\\"result\\\":\\\"fail\\\"}\")]", js().toString());
