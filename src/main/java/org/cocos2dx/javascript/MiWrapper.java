@@ -128,13 +128,13 @@ public class MiWrapper {
             }
 
             @Override
-            public void onRechargeResult(int code, XMGameOrder xmGameProduct) {
+            public void onRechargeResult(int code, XMGameOrder order) {
 
 
             }
 
             @Override
-            public void onFetchProductsResult(int code, Map<String, XMGameProduct> Map) {
+            public void onFetchProductsResult(int code, Map<String, XMGameProduct> products) {
                 Log.d(TAG, "onFetchProductsResult: "+code);
             }
 
@@ -144,7 +144,7 @@ public class MiWrapper {
             }
 
             @Override
-            public void onSinglePayResult(int code, XMGameOrder xmGameProduct ) {
+            public void onSinglePayResult(int code, XMGameOrder order) {
                 Log.d(TAG, "onSinglePayResult: "+code);
             }
 
