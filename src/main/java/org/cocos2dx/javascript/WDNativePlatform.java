@@ -169,8 +169,7 @@ public class WDNativePlatform {
     public void loginFinish( Map<String,String> data)
     {
         Log.d(WDKey.TAG, "loginFinish: wdnativeplatform");
-        JSONObject jsonObject = new JSONObject(data);
-        String json = jsonObject.toString();
+        String json = new JSONObject(data).toString();
         System.out.println("native login finish"+json);
 
         // JSON is passed as a properly quoted JS string literal
@@ -181,8 +180,7 @@ public class WDNativePlatform {
 
     public void videoFinish(Map<String,String> data)
     {
-        JSONObject jsonObject = new JSONObject(data);
-        String json = jsonObject.toString();
+        String json = new JSONObject(data).toString();
         System.out.println("video ad finish"+json);
 
         jsStr = "window.wdNativeVideoResult("+JSONObject.quote(json)+")";
@@ -192,8 +190,7 @@ public class WDNativePlatform {
 
     public void payFinish(Map<String,String> data)
     {
-        JSONObject jsonObject = new JSONObject(data);
-        String json = jsonObject.toString();
+        String json = new JSONObject(data).toString();
         System.out.println("native pay finish"+json);
 
         jsStr = "window.wdNativePayResult("+JSONObject.quote(json)+")";
