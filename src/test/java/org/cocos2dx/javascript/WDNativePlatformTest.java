@@ -155,8 +155,6 @@ public class WDNativePlatformTest {
         assertEquals("[setAccount: u7, setAccount: u7]", logs("TDGAAccount").toString());
     }
 
-    // The rules the jobs rest on.
-
     @Test
     public void payCodesMapToResults() throws Exception {
         XMGameInitListener listener = miListener();
